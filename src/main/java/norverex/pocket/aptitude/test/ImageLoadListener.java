@@ -1,0 +1,25 @@
+package norverex.pocket.aptitude.test;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+
+class ImageLoadListener extends com.c.a.b.f.c {
+    final FormulaActivity activity;
+
+    ImageLoadListener(FormulaActivity activity) {
+
+        this.activity = activity;
+    }
+
+    /**
+     * Only loadedImage is used; imageUri and view are ignored.
+     */
+    @Override
+    public void a(String imageUri, View view, Bitmap loadedImage) {
+
+        // The bitmap is wrapped as a drawable before being passed to activity.g().a(...).
+        BitmapDrawable bitmapDrawable = new BitmapDrawable(loadedImage);
+        activity.g().a(bitmapDrawable);
+    }
+}
