@@ -3,9 +3,9 @@ package norverex.pocket.aptitude.test;
 import android.view.animation.Animation;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class AdVisibilityListener extends a_2 {
+class AdVisibilityListener extends AdListener {
     private final Animation animation;
     final PracticesActivity activity;
     private final LinearLayout layout;
@@ -29,7 +29,7 @@ class AdVisibilityListener extends a_2 {
      * Any error code hides the layout entirely. 8 is View.GONE, so the layout takes up no space.
      */
     @Override
-    public void a(int error) {
+    public void onAdFailedToLoad(int error) {
         this.layout.setVisibility(8);
     }
 }

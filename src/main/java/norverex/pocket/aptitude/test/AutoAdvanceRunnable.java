@@ -11,9 +11,9 @@ class AutoAdvanceRunnable implements Runnable {
     @Override
     public void run() {
 
-        // interstitialAd.b() is called only when interstitialAd.a() returns true.
-        if (activity.interstitialAd.a()) {
-            activity.interstitialAd.b();
+        // The interstitial is shown only once it has loaded.
+        if (activity.interstitialAd.isLoaded()) {
+            activity.interstitialAd.show();
         }
     }
 }

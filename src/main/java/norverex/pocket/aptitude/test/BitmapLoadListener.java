@@ -4,7 +4,9 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
-class BitmapLoadListener extends com.c.a.b.f.c {
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
+class BitmapLoadListener extends SimpleImageLoadingListener {
     final PracticesActivity activity;
 
     BitmapLoadListener(PracticesActivity activity) {
@@ -16,7 +18,7 @@ class BitmapLoadListener extends com.c.a.b.f.c {
      * g().
      */
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         this.activity.g().a(new BitmapDrawable(loadedImage));
     }
 }

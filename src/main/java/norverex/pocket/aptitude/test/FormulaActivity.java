@@ -17,10 +17,11 @@ import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.b.g_2;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import norverex.pocket.aptitude.database.DatabaseHelper;
 
@@ -41,7 +42,7 @@ public class FormulaActivity extends android.support.v7.app.e implements Html.Im
 	String formulas;
 	private int categoryId;
 	private DatabaseHelper database;
-	com.google.android.gms.ads.g interstitialAd;
+	InterstitialAd interstitialAd;
 	private Runnable uiUpdater=new FormulaTicker(this);
 	
 	@SuppressWarnings("deprecation")
@@ -56,10 +57,10 @@ public class FormulaActivity extends android.support.v7.app.e implements Html.Im
 	}
 	
 	private void setupInterstitialAd() {
-			interstitialAd = new com.google.android.gms.ads.g(this);
-			interstitialAd.a(getResources().getString(R.string.Interstitial_Ad));
-			b_2 adRequest = new d_2().a();
-			interstitialAd.a(adRequest);
+			interstitialAd = new InterstitialAd(this);
+			interstitialAd.setAdUnitId(getResources().getString(R.string.Interstitial_Ad));
+			AdRequest adRequest = new AdRequest.Builder().build();
+			interstitialAd.loadAd(adRequest);
 	}
 	
 	/**
@@ -106,19 +107,19 @@ public class FormulaActivity extends android.support.v7.app.e implements Html.Im
 		// The container starts hidden. BannerAdListener is handed the layout and the slide-in
 		// animation.
 		layout.setVisibility(View.GONE);
-		com.google.android.gms.ads.f adView = new com.google.android.gms.ads.f(this);
-		adView.setAdSize(e_2.g);
+		AdView adView = new AdView(this);
+		adView.setAdSize(AdSize.g);
 		adView.setAdUnitId(getResources().getString(R.string.Banner_Ad));
 		layout.addView(adView);
-		b_2 adRequest = new d_2().a();
-		adView.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
 		final Animation animation = AnimationUtils.loadAnimation(getApplicationContext(),
 				R.anim.push_left_in);
-		adView.setAdListener(new BannerAdListener(this, layout, animation));
+		adView.setAdListener(new FormulaAdListener(this, layout, animation));
 	}
 	
 	private void loadImage() {
-		g_2.a().a(imageUrl, new ImageLoadListener(this));
+		ImageLoader.getInstance().loadImage(imageUrl, new ImageLoadListener(this));
 	}
 	
 	public void finishWithDelay(){

@@ -23,7 +23,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
-import norverex.pocket.aptitude.db.DatabaseHelper;
+import norverex.pocket.aptitude.database.DatabaseHelper;
 
 import java.sql.SQLException;
 import java.util.ArrayList;

@@ -4,7 +4,9 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
-class ImageLoadListener extends com.c.a.b.f.c {
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
+class ImageLoadListener extends SimpleImageLoadingListener {
     final FormulaActivity activity;
 
     ImageLoadListener(FormulaActivity activity) {
@@ -16,7 +18,7 @@ class ImageLoadListener extends com.c.a.b.f.c {
      * Only loadedImage is used; imageUri and view are ignored.
      */
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 
         // The bitmap is wrapped as a drawable before being passed to activity.g().a(...).
         BitmapDrawable bitmapDrawable = new BitmapDrawable(loadedImage);

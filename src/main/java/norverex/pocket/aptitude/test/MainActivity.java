@@ -70,7 +70,7 @@ public class MainActivity extends android.support.v7.app.e {
 	 * others start an outside action and leave the current fragment, title and drawer selection
 	 * unchanged.
 	 */
-	private void selectDrawerItem(int position) {
+	void selectDrawerItem(int position) {
 		Fragment fragment=null;
 		switch (position) {
 			case 0: fragment = new FormulaCategoryFragment();

@@ -16,9 +16,10 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import norverex.pocket.aptitude.database.DatabaseHelper;
 
@@ -43,7 +44,7 @@ public class OnlineTestActivity extends android.support.v7.app.e implements View
 	String[] questionTexts;
 	int[] userAnswers;
 	SharedPreferences prefs;
-	com.google.android.gms.ads.g interstitialAd;
+	InterstitialAd interstitialAd;
 	private Runnable uiTask = new AutoAdvanceRunnable(this);
 
 	/**
@@ -101,22 +102,22 @@ public class OnlineTestActivity extends android.support.v7.app.e implements View
 	private void setupBannerAd(){
 		final LinearLayout layout = (LinearLayout) findViewById(R.id.AdLayout);
 		layout.setVisibility(View.GONE);
-		com.google.android.gms.ads.f adView = new com.google.android.gms.ads.f(this);
-	    adView.setAdSize(e_2.g);
+		AdView adView = new AdView(this);
+	    adView.setAdSize(AdSize.g);
 	    adView.setAdUnitId(getResources().getString(R.string.Banner_Ad));
    		layout.addView(adView);
-   		b_2 adRequest = new d_2().a();
-   		adView.a(adRequest);
+   		AdRequest adRequest = new AdRequest.Builder().build();
+   		adView.loadAd(adRequest);
 		final Animation animation = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.push_left_in);
    		adView.setAdListener(new LayoutAnimationCallback(this, layout, animation));
 	}
 	
 
 	private void setupInterstitialAd() {
-		interstitialAd = new com.google.android.gms.ads.g(this);
-		interstitialAd.a(getResources().getString(R.string.Interstitial_Ad));
-		b_2 adRequest = new d_2().a();
-		interstitialAd.a(adRequest);
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId(getResources().getString(R.string.Interstitial_Ad));
+		AdRequest adRequest = new AdRequest.Builder().build();
+		interstitialAd.loadAd(adRequest);
 	}
 	
 	public void finishWithDelay(){

@@ -20,13 +20,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.c.a.b.g_2;
+import com.app.ui.common.HtmlImageGetter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
-import norverex.pocket.aptitude.db.DatabaseHelper;
+import norverex.pocket.aptitude.database.DatabaseHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,7 +49,7 @@ public class PracticesActivity extends android.support.v7.app.e implements View.
     TextView queNoText;
     private String imageUrl;
     private String cateName;
-    int cat_id;
+    int categoryId;
     SharedPreferences prefs;
     Button finishButton;
     DatabaseHelper dbHelper;
@@ -69,7 +70,7 @@ public class PracticesActivity extends android.support.v7.app.e implements View.
      * findViewWithTag returns null for pages the pager does not hold, and with an offscreen limit
      * of 1 it holds only the current page and its neighbours.
      */
-    private void setOptionsClickable(int questionIndex, boolean clickable) {
+    void setOptionsClickable(int questionIndex, boolean clickable) {
         pager.findViewWithTag("A" + questionIndex).setClickable(clickable);
         pager.findViewWithTag("B" + questionIndex).setClickable(clickable);
         pager.findViewWithTag("C" + questionIndex).setClickable(clickable);
@@ -84,11 +85,11 @@ public class PracticesActivity extends android.support.v7.app.e implements View.
         builder.setView(expView);
 
         TextView explanationText = (TextView) expView.findViewById(R.id.tv_explaination);
-        Spanned spanned = Html.fromHtml(solutionHtml, new com.a.a.a.a(this, solutionHtml, explanationText), null);
+        Spanned spanned = Html.fromHtml(solutionHtml, new HtmlImageGetter(this, solutionHtml, explanationText), null);
         explanationText.setText(spanned);
 
         // Not cancelable, so the dialog closes only through OK.
-        builder.setCancelable(false).setNegativeButton("OK", new ExplanationOkListener(this));
+        builder.setCancelable(false).setNegativeButton("OK", new DialogCancelListener(this));
 
         builder.create().show();
     }
@@ -103,16 +104,16 @@ public class PracticesActivity extends android.support.v7.app.e implements View.
         g().a(view);
     }
 
-    private void setExplainEnabled(boolean flag) {
+    void setExplainEnabled(boolean flag) {
         expButton.setEnabled(true);
     }
 
     private void loadQuestions() {
-        new LoadQuestionsTask(this).execute(new Void[0]);
+        new QuestionLoadTask2(this).execute(new Void[0]);
     }
 
     private void loadHeaderImage() {
-        g_2.a().a(this.imageUrl, new HeaderImageCallback(this));
+        ImageLoader.getInstance().loadImage(this.imageUrl, new BitmapLoadListener(this));
     }
 
     /**
@@ -137,7 +138,7 @@ public class PracticesActivity extends android.support.v7.app.e implements View.
         adView.loadAd(adRequest);
 
         final Animation push_left_in = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.push_left_in);
-        adView.setAdListener(new BannerAdListener(this, linearLayout, push_left_in));
+        adView.setAdListener(new AdVisibilityListener(this, linearLayout, push_left_in));
     }
 
     private void setupInterstitialAd() {
@@ -152,7 +153,7 @@ public class PracticesActivity extends android.support.v7.app.e implements View.
      * to go through runOnUiThread, as showInterstitial does.
      */
     public void scheduleInterstitial() {
-        new Timer().schedule(new InterstitialTimerTask(this), 786);
+        new Timer().schedule(new CountdownTask(this), 786);
     }
 
     /**
@@ -166,7 +167,7 @@ public class PracticesActivity extends android.support.v7.app.e implements View.
     public void onBackPressed() {
         // Back asks for confirmation first. No has no listener, so it only dismisses the dialog.
         new AlertDialog.Builder(this).setMessage("Are you sure want quit this test?").setPositiveButton("Yes",
-                new QuitConfirmListener(this)).setNegativeButton("No", null).show();
+                new ExitDialogListener(this)).setNegativeButton("No", null).show();
     }
 
     @Override
@@ -187,7 +188,7 @@ public class PracticesActivity extends android.support.v7.app.e implements View.
         // getExtras returns null for an intent without extras, so callers must always pass ID,
         // IMG_URL and CATE_NAME.
         final Bundle extras = getIntent().getExtras();
-        cat_id = extras.getInt("ID");
+        categoryId = extras.getInt("ID");
         imageUrl = extras.getString("IMG_URL");
         cateName = extras.getString("CATE_NAME");
 
@@ -224,7 +225,7 @@ public class PracticesActivity extends android.support.v7.app.e implements View.
         rightButton.setOnClickListener(this);
         expButton.setOnClickListener(this);
         pager.setPageTransformer(true, new ZoomOutPageTransformer());
-        pager.setOnPageChangeListener(new PageChangeListener(this));
+        pager.setOnPageChangeListener(new QuestionPageListener(this));
     }
 
     @Override
@@ -233,7 +234,7 @@ public class PracticesActivity extends android.support.v7.app.e implements View.
             case android.R.id.home:
                 // The up button gets the same quit confirmation as the back key.
                 new AlertDialog.Builder(this).setMessage("Are you sure want quit this test?").setPositiveButton("Yes",
-                        new HomeQuitListener(this)).setNegativeButton("No", null).show();
+                        new ExitConfirmListener(this)).setNegativeButton("No", null).show();
                 return true;
             default:
                 return super.onOptionsItemSelected(menuItem);

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import norverex.pocket.aptitude.db.DatabaseHelper;
+import norverex.pocket.aptitude.database.DatabaseHelper;
 
 import java.sql.SQLException;
 import java.util.HashMap;

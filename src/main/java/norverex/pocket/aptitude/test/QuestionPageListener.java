@@ -1,6 +1,6 @@
 package norverex.pocket.aptitude.test;
 
-import android.support.v4.view.cs;
+import android.support.v4.view.ViewPager;
 
 import java.util.HashMap;
 
@@ -8,7 +8,7 @@ import java.util.HashMap;
  * Page-change listener for the practice pager. On each page selection it refreshes the question
  * counter and restores the colours of a question that was already answered.
  */
-class QuestionPageListener implements cs {
+class QuestionPageListener implements ViewPager.OnPageChangeListener {
     final PracticesActivity activity;
 
     QuestionPageListener(PracticesActivity activity) {
@@ -74,7 +74,7 @@ class QuestionPageListener implements cs {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override

@@ -10,6 +10,8 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.app.ui.common.HtmlImageGetter;
+
 import java.util.HashMap;
 
 /**
@@ -66,11 +68,11 @@ public class QuestionPagerAdapter extends PagerAdapter implements View.OnClickLi
         String s2 = (String) ((HashMap) activity.questions.get(i)).get("OP2");
         String s1 = (String) ((HashMap) activity.questions.get(i)).get("OP3");
         String s3 = (String) ((HashMap) activity.questions.get(i)).get("OP4");
-        Spanned spanned = Html.fromHtml(q, new com.a.a.a.a(activity, q, queText), null);
-        Spanned spanned1 = Html.fromHtml(s, new com.a.a.a.a(activity, s, queText), null);
-        Spanned spanned2 = Html.fromHtml(s2, new com.a.a.a.a(activity, s2, queText), null);
-        Spanned spanned3 = Html.fromHtml(s1, new com.a.a.a.a(activity, s1, queText), null);
-        Spanned spanned4 = Html.fromHtml(s3, new com.a.a.a.a(activity, s3, queText), null);
+        Spanned spanned = Html.fromHtml(q, new HtmlImageGetter(activity, q, queText), null);
+        Spanned spanned1 = Html.fromHtml(s, new HtmlImageGetter(activity, s, queText), null);
+        Spanned spanned2 = Html.fromHtml(s2, new HtmlImageGetter(activity, s2, queText), null);
+        Spanned spanned3 = Html.fromHtml(s1, new HtmlImageGetter(activity, s1, queText), null);
+        Spanned spanned4 = Html.fromHtml(s3, new HtmlImageGetter(activity, s3, queText), null);
         queText.setText(spanned);
         optionA.setText(spanned1);
         optionB.setText(spanned2);

@@ -1,7 +1,7 @@
 package norverex.pocket.aptitude.test;
 
 import android.content.SharedPreferences;
-import android.support.v4.view.av;
+import android.support.v4.view.PagerAdapter;
 import android.text.Html;
 import android.text.Spanned;
 import android.view.LayoutInflater;
@@ -11,18 +11,20 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.app.ui.common.HtmlImageGetter;
+
 import java.util.HashMap;
 
 /**
  * Pager adapter that builds one page per question and scores taps on its four option buttons.
  * Totals are kept in activity.prefs under ATTEMPT, RIGHT_ANS and WRONG_ANS.
  */
-public class QuestionPagerAdapter2 extends av implements View.OnClickListener {
+public class QuestionPagerAdapter2 extends PagerAdapter implements View.OnClickListener {
     private LayoutInflater inflater;
     final PracticesActivity activity;
     /**
-     * These fields hold the views of the most recently built page only. Each call to a(ViewGroup,
-     * int) overwrites them.
+     * These fields hold the views of the most recently built page only. Each call to
+     * instantiateItem overwrites them.
      */
     private Button option1Button;
     private Button option2Button;
@@ -42,7 +44,7 @@ public class QuestionPagerAdapter2 extends av implements View.OnClickListener {
      * The page count is the number of loaded questions. Zero rows gives an empty pager.
      */
     @Override
-    public int a() {
+    public int getCount() {
         return this.activity.questions.size();
     }
 
@@ -51,7 +53,7 @@ public class QuestionPagerAdapter2 extends av implements View.OnClickListener {
      * the container.
      */
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         View view = this.inflater.inflate(R.layout.pager_que, container, false);
         assert view != null;
         TextView quesTextView = (TextView) view.findViewById(R.id.tv_que);
@@ -70,13 +72,13 @@ public class QuestionPagerAdapter2 extends av implements View.OnClickListener {
         String mOp2 = (String) ((HashMap) this.activity.questions.get(position)).get("OP2");
         String mOp3 = (String) ((HashMap) this.activity.questions.get(position)).get("OP3");
         String mOp4 = (String) ((HashMap) this.activity.questions.get(position)).get("OP4");
-        // Each text is parsed as HTML. The com.a.a.a.a object fills Html's image-getter slot, and
+        // Each text is parsed as HTML. The HtmlImageGetter fills Html's image-getter slot, and
         // no tag handler is given.
-        Spanned op1Span = Html.fromHtml(mQuestion, new com.a.a.a.a(this.activity, mQuestion, quesTextView), null);
-        Spanned op2Span = Html.fromHtml(mOp1, new com.a.a.a.a(this.activity, mOp1, quesTextView), null);
-        Spanned op3Span = Html.fromHtml(mOp2, new com.a.a.a.a(this.activity, mOp2, quesTextView), null);
-        Spanned op4Span = Html.fromHtml(mOp3, new com.a.a.a.a(this.activity, mOp3, quesTextView), null);
-        Spanned op5Span = Html.fromHtml(mOp4, new com.a.a.a.a(this.activity, mOp4, quesTextView), null);
+        Spanned op1Span = Html.fromHtml(mQuestion, new HtmlImageGetter(this.activity, mQuestion, quesTextView), null);
+        Spanned op2Span = Html.fromHtml(mOp1, new HtmlImageGetter(this.activity, mOp1, quesTextView), null);
+        Spanned op3Span = Html.fromHtml(mOp2, new HtmlImageGetter(this.activity, mOp2, quesTextView), null);
+        Spanned op4Span = Html.fromHtml(mOp3, new HtmlImageGetter(this.activity, mOp3, quesTextView), null);
+        Spanned op5Span = Html.fromHtml(mOp4, new HtmlImageGetter(this.activity, mOp4, quesTextView), null);
         // Span names are shifted by one: op2Span carries OP1 into option A, and so on until
         // op5Span carries OP4 into option D.
         quesTextView.setText(op1Span);
@@ -105,7 +107,7 @@ public class QuestionPagerAdapter2 extends av implements View.OnClickListener {
      * Removes the page view that the method above added.
      */
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 
@@ -113,7 +115,7 @@ public class QuestionPagerAdapter2 extends av implements View.OnClickListener {
      * A page's key object is its own view, so plain equality identifies it.
      */
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return view.equals(object);
     }
 

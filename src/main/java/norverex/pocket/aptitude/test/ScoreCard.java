@@ -40,7 +40,7 @@ public class ScoreCard extends Activity {
         cancelButton = (Button) findViewById(R.id.btn_cancel);
         final Button button = cancelButton;
         button.setBackgroundDrawable(getResources().getDrawable(R.drawable.exit));
-        cancelButton.setOnClickListener(new CancelClickListener(this));
+        cancelButton.setOnClickListener(new CloseClickListener(this));
     }
 
     private void showScores() {
@@ -69,7 +69,7 @@ public class ScoreCard extends Activity {
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         Animation push_left_in = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.push_left_in);
-        adView.setAdListener(new ScoreBannerAdListener(this, linearLayout, push_left_in));
+        adView.setAdListener(new ScoreCardAdListener(this, linearLayout, push_left_in));
     }
 
     @Override

@@ -3,7 +3,7 @@ package norverex.pocket.aptitude.test;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import com.b.a.a_2;
+import com.nineoldandroids.view.ViewHelper;
 
 public class ZoomOutPageTransformer implements ViewPager.PageTransformer {
 
@@ -22,7 +22,7 @@ public class ZoomOutPageTransformer implements ViewPager.PageTransformer {
 
         if (position < -1F) {                    // [-Infinity,-1)
             // This page is way off-screen to the left.
-            a_2.a(view, 0F);
+            ViewHelper.setAlpha(view, 0F);
 
         } else if (position <= 1F) {             // [-1,1]
             // Modify the default slide transition to shrink the page as well
@@ -32,24 +32,24 @@ public class ZoomOutPageTransformer implements ViewPager.PageTransformer {
             float vertMargin = pageHeight * (1 - scaleFactor) / 2;
             float horzMargin = pageWidth * (1 - scaleFactor) / 2;
             if (position < 0) {
-                a_2.d(view, (horzMargin - vertMargin / 2));
+                ViewHelper.setTranslationX(view, (horzMargin - vertMargin / 2));
             } else {
-                a_2.d(view, (-horzMargin + vertMargin / 2));
+                ViewHelper.setTranslationX(view, (-horzMargin + vertMargin / 2));
             }
 
             // Scale the page down (between MIN_SCALE and 1)
-            a_2.b(view, scaleFactor);
+            ViewHelper.setScaleX(view, scaleFactor);
             // Alpha then runs from 0.5 at scale 0.85 up to 1 at scale 1. Scale 0.9 gives 0.5 +
             // 0.05 / 0.15 * 0.5, about 0.67.
-            a_2.c(view, scaleFactor);
+            ViewHelper.setScaleY(view, scaleFactor);
 
             // Fade the page relative to its size.
-            a_2.a(view, MIN_ALPHA +
+            ViewHelper.setAlpha(view, MIN_ALPHA +
                     (scaleFactor - MIN_SCALE) /
                             (1 - MIN_SCALE) * (1 - MIN_ALPHA));
         } else {                                // (1,+Infinity]
             // This page is way off-screen to the right.
-            a_2.a(view, 0);
+            ViewHelper.setAlpha(view, 0);
         }
     }
 }

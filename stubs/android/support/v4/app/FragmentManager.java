@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the support library's FragmentManager, handing on to the platform one. Only the
+ * members the app calls.
+ */
+package android.support.v4.app;
+
+public class FragmentManager {
+    private final android.app.FragmentManager manager;
+
+    public FragmentManager(android.app.FragmentManager manager) {
+        this.manager = manager;
+    }
+
+    /** Begins a transaction. */
+    public FragmentTransaction a() {
+        return new FragmentTransaction(manager.beginTransaction());
+    }
+}

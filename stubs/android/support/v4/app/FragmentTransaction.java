@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the support library's FragmentTransaction, handing on to the platform one. Only
+ * the members the app calls.
+ */
+package android.support.v4.app;
+
+public class FragmentTransaction {
+    private final android.app.FragmentTransaction transaction;
+
+    FragmentTransaction(android.app.FragmentTransaction transaction) {
+        this.transaction = transaction;
+    }
+
+    /** Replaces the fragment in the container with this one. */
+    public FragmentTransaction a(int containerViewId, Fragment fragment) {
+        transaction.replace(containerViewId, fragment);
+        return this;
+    }
+
+    /** Commits the transaction. */
+    public int a() {
+        return transaction.commit();
+    }
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the ad service's banner listener. No ad service is reachable here: see AdView.
+ */
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+    /** An ad has loaded. */
+    public void a() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+}
