@@ -87,7 +87,7 @@ public class OnlineTestActivity extends android.support.v7.app.e implements View
 	}
 
 	private void loadQuestions() {
-		new QuestionLoadTask(this).execute();
+		new QuestionLoadTask(this).execute(new Void[0]);
 	}
 
 	/**
