@@ -13,10 +13,11 @@ class ScoreClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // A 1 counts as right and a 0 as wrong. Any other value is counted as neither.
+        // A 1 counts as right and a 0 as wrong. Any other value is counted as neither. The totals
+        // start from zero on each tap, so finishing again after a review counts each answer once.
+        listener.activity.prefs.edit().putInt("RIGHT_ANS", 0).putInt("WRONG_ANS", 0).commit();
         for (int i = 0; i < listener.activity.userAnswers.length; i++) {
             if (listener.activity.userAnswers[i] == 1) {
-                // Totals are added to what prefs already hold and are never reset here.
                 int countOfRightAns = listener.activity.prefs.getInt("RIGHT_ANS", 0);
                 countOfRightAns = countOfRightAns + 1;
                 SharedPreferences.Editor shareEditor = listener.activity.prefs.edit();

@@ -35,7 +35,7 @@ public class FormulaTest extends AppTest {
     }
 
     @Test
-    public void formulaSheetShowsFormulasInReadingOrderWithImages() {
+    public void formulaSheetShowsFormulasInReadingOrderWithImages() throws Exception {
         FormulaActivity activity = open(FormulaActivity.class, tapFormulaCategory(0));
         TextView content = activity.findViewById(R.id.tv_content);
         assertTrue(content.getText().toString().startsWith(
@@ -47,6 +47,9 @@ public class FormulaTest extends AppTest {
 
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+        // The interstitial's timer fires after 786 ms and finds no loaded ad to show.
+        Thread.sleep(1000);
+        settle();
     }
 
     @Test

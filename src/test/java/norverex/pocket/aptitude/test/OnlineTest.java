@@ -50,7 +50,7 @@ public class OnlineTest extends AppTest {
     }
 
     @Test
-    public void turningBackShowsTheChoiceAndReviewKeepsTheTestOpen() {
+    public void turningBackShowsTheChoiceAndReviewThenFinishCountsOnce() {
         OnlineTestActivity activity = onlineTest();
         option(activity, "D0").performClick();
         for (int i = 0; i < 3; i++) {
@@ -64,6 +64,11 @@ public class OnlineTest extends AppTest {
         answerDialog(DialogInterface.BUTTON_NEGATIVE);
         assertEquals(View.GONE, activity.findViewById(R.id.btn_Finish).getVisibility());
         assertFalse(activity.isFinishing());
+
+        activity.questionPager.setCurrentItem(8);
+        activity.findViewById(R.id.btn_Finish).performClick();
+        answerDialog(DialogInterface.BUTTON_POSITIVE);
+        assertEndsOnScoreCard(activity, "8", "1", "0", "1");
     }
 
     @Test
