@@ -92,11 +92,11 @@ public class CategoryFragment extends Fragment
                 // The cursor is closed before the database it reads from.
                 cursor.close();
             }
-            dbHelper.closeDatabase();
         } catch (android.database.SQLException | SQLException e) {
             e.printStackTrace();
 
         }
+        dbHelper.closeDatabase();
     }
 
     // sets up list with images and category names

@@ -45,6 +45,7 @@ public class LoadImageTask
 					source);
 			Object content = url.openConnection().getInputStream();
 			bitmap = BitmapFactory.decodeStream((InputStream) content);
+			((InputStream) content).close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (MalformedURLException e) {

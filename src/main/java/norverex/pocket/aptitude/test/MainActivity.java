@@ -87,7 +87,11 @@ public class MainActivity extends android.support.v7.app.e {
 			case 3: Uri uri = Uri.parse("market://details?id="+getPackageName());
 					Intent i = new Intent(Intent.ACTION_VIEW);
 			        i.setData(uri);
-			        startActivity(i);			       
+			        try {
+			            startActivity(i);
+			        } catch (ActivityNotFoundException ex) {
+			            Toast.makeText(this, "No app store is installed.", Toast.LENGTH_SHORT).show();
+			        }
 			break;
 			case 4: Intent sendIntent = new Intent(Intent.ACTION_SEND);
 			        sendIntent.setType("text/plain");
@@ -99,7 +103,11 @@ public class MainActivity extends android.support.v7.app.e {
 			        }
 			break;
 			case 5: Uri uri1 = Uri.parse("market://search?q=pub:\"Example Studio\"");
-			        startActivity(new Intent(Intent.ACTION_VIEW, uri1));
+			        try {
+			            startActivity(new Intent(Intent.ACTION_VIEW, uri1));
+			        } catch (ActivityNotFoundException ex) {
+			            Toast.makeText(this, "No app store is installed.", Toast.LENGTH_SHORT).show();
+			        }
 			break;
 			// Targets one messaging app's contact picker by component name. If that app is not
 			// installed, the toast below is shown.

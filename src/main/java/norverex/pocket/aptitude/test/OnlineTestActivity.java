@@ -122,9 +122,9 @@ public class OnlineTestActivity extends android.support.v7.app.e implements View
 	
 	public void finishWithDelay(){
 		// The TimerTask runs once after 786 ms on the timer thread, off the UI thread. postUiTask
-		// posts back to it.
+		// posts back to it, and the task then cancels the timer, ending its thread.
 		Timer t=new Timer();
-		TimerTask task=new ActivityTimerTask(this);
+		TimerTask task=new ActivityTimerTask(this, t);
 		t.schedule(task, 786);
 	}
 	
@@ -163,9 +163,9 @@ public class OnlineTestActivity extends android.support.v7.app.e implements View
 	}
 	
 	@Override
-	protected void onStop() {
-		super.onStop();
-		// Clears all of myPrefs1 whenever the screen stops, including going to the background, so
+	protected void onDestroy() {
+		super.onDestroy();
+		// Clears all of myPrefs1 when the screen closes, not when it goes to the background, so
 		// the counters do not outlive the visit.
 		prefs.edit().clear().commit();
 	}

@@ -36,7 +36,7 @@ import java.util.Timer;
 /**
  * Practice screen that pages through questions in a ViewPager, with arrows, an explanation button
  * and banner and interstitial ads. The right, wrong and attempt counters in myPrefs are reset when
- * it opens, and all of myPrefs is cleared on stop.
+ * it opens, and all of myPrefs is cleared when it closes.
  */
 public class PracticesActivity extends android.support.v7.app.e implements View.OnClickListener {
 
@@ -242,10 +242,10 @@ public class PracticesActivity extends android.support.v7.app.e implements View.
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
-        // Clears every key in myPrefs, not just the three counters, each time the activity stops
-        // being visible.
+    protected void onDestroy() {
+        super.onDestroy();
+        // Clears every key in myPrefs, not just the three counters, when the activity closes. Going
+        // to the background keeps them.
         prefs.edit().clear().commit();
     }
 

@@ -116,6 +116,7 @@ public class QuestionLoadTask extends AsyncTask {
                 } while (speedMathCursor.moveToNext());
 
             }
+            speedMathCursor.close();
         } catch (android.database.SQLException | SQLException e) {
             // Only SQL errors are caught. The close below still runs, and any rows already added
             // stay loaded.

@@ -82,6 +82,7 @@ public class QuestionLoadTask2 extends AsyncTask {
                     i = i2;
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         } catch (SQLException e) {
             // On a database error, the rows read so far are kept and loading stops there.
             e.printStackTrace();

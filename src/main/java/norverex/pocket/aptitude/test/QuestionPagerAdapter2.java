@@ -142,9 +142,9 @@ public class QuestionPagerAdapter2 extends PagerAdapter implements View.OnClickL
         switch (v.getId()) {
             case R.id.btn_option1:
                 this.activity.answers[position] = "A";
-                // Scoring happens only while option1Button reports clickable. A call to
+                // Scoring happens only while the tapped button reports clickable. A call to
                 // setOptionsClickable(position, false) follows every scored tap.
-                if (this.option1Button.isClickable()) {
+                if (v.isClickable()) {
                     int right;
                     if (correctAns.equalsIgnoreCase("A")) {
                         right = this.activity.prefs.getInt("RIGHT_ANS", 0) + 1;
@@ -184,7 +184,7 @@ public class QuestionPagerAdapter2 extends PagerAdapter implements View.OnClickL
             // Same flow as option A, with B as the chosen letter.
             case R.id.btn_option2:
                 this.activity.answers[position] = "B";
-                if (this.option2Button.isClickable()) {
+                if (v.isClickable()) {
                     int ans;
                     if (correctAns.equalsIgnoreCase("B")) {
                         ans = this.activity.prefs.getInt("RIGHT_ANS", 0) + 1;
@@ -221,7 +221,7 @@ public class QuestionPagerAdapter2 extends PagerAdapter implements View.OnClickL
             // Same flow, with C as the chosen letter.
             case R.id.btn_option3:
                 this.activity.answers[position] = "C";
-                if (this.option3Button.isClickable()) {
+                if (v.isClickable()) {
                     int rightOrWrong;
                     if (correctAns.equalsIgnoreCase("C")) {
                         rightOrWrong = this.activity.prefs.getInt("RIGHT_ANS", 0) + 1;
@@ -259,7 +259,7 @@ public class QuestionPagerAdapter2 extends PagerAdapter implements View.OnClickL
             // the wrong path follows without an else.
             case R.id.btn_option4:
                 this.activity.answers[position] = "D";
-                if (this.option4Button.isClickable()) {
+                if (v.isClickable()) {
                     int YourAns;
                     if (correctAns.equalsIgnoreCase("D")) {
                         YourAns = this.activity.prefs.getInt("RIGHT_ANS", 0) + 1;

@@ -15,6 +15,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     private final PausedExecutorService executor = new PausedExecutorService();
+    private ActivityController<?> controller;
 
     @Before
     public void pauseTasks() {
@@ -40,9 +42,16 @@ public abstract class AppTest {
     }
 
     <T extends Activity> T open(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> opened = Robolectric.buildActivity(type, intent).setup();
+        controller = opened;
         settle();
-        return activity;
+        return opened.get();
+    }
+
+    /** The user leaves the screen opened last for another app and comes back to it. */
+    void leaveAndReturn() {
+        controller.pause().stop().restart().start().resume();
+        settle();
     }
 
     MainActivity home() {

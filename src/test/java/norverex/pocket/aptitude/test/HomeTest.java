@@ -101,6 +101,15 @@ public class HomeTest extends AppTest {
         shadowOf(activity.getApplication()).checkActivities(true);
         selectDrawerEntry(activity, 6);
         assertEquals("There are no Sharing clients installed.", ShadowToast.getTextOfLatestToast());
+        for (int entry : new int[]{3, 5}) {
+            ShadowToast.reset();
+            selectDrawerEntry(activity, entry);
+            assertEquals("No app store is installed.", ShadowToast.getTextOfLatestToast());
+        }
+        ShadowToast.reset();
+        activity.onBackPressed();
+        answerDialog(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals("No app store is installed.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

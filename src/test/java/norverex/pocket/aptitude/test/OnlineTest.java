@@ -45,6 +45,7 @@ public class OnlineTest extends AppTest {
         assertArrayEquals(new int[]{1, 0, 0, 2, 2, 2, 2, 2, 2}, activity.userAnswers);
 
         activity.findViewById(R.id.btn_Finish).performClick();
+        leaveAndReturn();
         answerDialog(DialogInterface.BUTTON_POSITIVE);
         assertEndsOnScoreCard(activity, "6", "3", "1", "2");
     }

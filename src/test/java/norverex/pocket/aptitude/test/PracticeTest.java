@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ListView;
@@ -70,6 +71,7 @@ public class PracticeTest extends AppTest {
         assertFalse(option(activity, "B0").isClickable());
         assertEquals(1, activity.prefs.getInt("RIGHT_ANS", 0));
         assertEquals(1, activity.prefs.getInt("ATTEMPT", 0));
+        leaveAndReturn();
 
         activity.findViewById(R.id.ib_Right).performClick();
         assertEquals("Question(2/3)", ((TextView) activity.findViewById(R.id.tv_queNo)).getText().toString());
@@ -106,6 +108,21 @@ public class PracticeTest extends AppTest {
         answerDialog(DialogInterface.BUTTON_NEGATIVE);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_Finish).getVisibility());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void tapIsScoredOnItsOwnPageWhenTheLastBuiltPageIsAnswered() {
+        MainActivity home = home();
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(home.getDatabasePath("aptitude.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        db.delete("Question", "rowid = ?", new String[]{"3"});
+        db.close();
+        PracticesActivity activity = open(PracticesActivity.class, tapPracticeCategory(home, 0));
+        activity.findViewById(R.id.ib_Right).performClick();
+        option(activity, "B1").performClick();
+        activity.findViewById(R.id.ib_Left).performClick();
+        option(activity, "A0").performClick();
+        assertEquals(R.drawable.green, colour(option(activity, "A0")));
+        assertEquals(2, activity.prefs.getInt("RIGHT_ANS", 0));
     }
 
     @Test
