@@ -87,11 +87,7 @@ public class MainActivity extends android.support.v7.app.e {
 			case 3: Uri uri = Uri.parse("market://details?id="+getPackageName());
 					Intent i = new Intent(Intent.ACTION_VIEW);
 			        i.setData(uri);
-			        try {
-			            startActivity(i);
-			        } catch (ActivityNotFoundException ex) {
-			            Toast.makeText(this, "No app store is installed.", Toast.LENGTH_SHORT).show();
-			        }
+			        startStoreActivity(i);
 			break;
 			case 4: Intent sendIntent = new Intent(Intent.ACTION_SEND);
 			        sendIntent.setType("text/plain");
@@ -103,11 +99,7 @@ public class MainActivity extends android.support.v7.app.e {
 			        }
 			break;
 			case 5: Uri uri1 = Uri.parse("market://search?q=pub:\"Example Studio\"");
-			        try {
-			            startActivity(new Intent(Intent.ACTION_VIEW, uri1));
-			        } catch (ActivityNotFoundException ex) {
-			            Toast.makeText(this, "No app store is installed.", Toast.LENGTH_SHORT).show();
-			        }
+			        startStoreActivity(new Intent(Intent.ACTION_VIEW, uri1));
 			break;
 			// Targets one messaging app's contact picker by component name. If that app is not
 			// installed, the toast below is shown.
@@ -132,6 +124,17 @@ public class MainActivity extends android.support.v7.app.e {
 			drawerList.setSelection(position);
 			setTitle(navTitles[position]);
 			drawerLayout.i(drawerList);
+		}
+	}
+	
+	/**
+	 * Opens a store page, or says that no store app can open it.
+	 */
+	void startStoreActivity(Intent intent) {
+		try {
+			startActivity(intent);
+		} catch (ActivityNotFoundException ex) {
+			Toast.makeText(this, "No app store is installed.", Toast.LENGTH_SHORT).show();
 		}
 	}
 	

@@ -1,10 +1,8 @@
 package norverex.pocket.aptitude.test;
 
-import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.widget.Toast;
 
 /**
  * Handles "Rate this App": opens the store page and stores, for this version, that the app was
@@ -20,11 +18,7 @@ class RateAppListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int id) {
         activity.prefs.edit().putBoolean("rateApp" + MainActivity.getVersionCode(activity), true).commit();
-        try {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("market://details?id=" + activity.getPackageName())));
-        } catch (ActivityNotFoundException ex) {
-            Toast.makeText(activity, "No app store is installed.", Toast.LENGTH_SHORT).show();
-        }
+        activity.startStoreActivity(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("market://details?id=" + activity.getPackageName())));
     }
 }
