@@ -11,14 +11,12 @@ public class FragmentTransaction {
         this.transaction = transaction;
     }
 
-    /** Replaces the fragment in the container with this one. */
-    public FragmentTransaction a(int containerViewId, Fragment fragment) {
+    public FragmentTransaction replace(int containerViewId, Fragment fragment) {
         transaction.replace(containerViewId, fragment);
         return this;
     }
 
-    /** Commits the transaction. */
-    public int a() {
+    public int commit() {
         return transaction.commit();
     }
 }

@@ -15,13 +15,13 @@ import android.widget.Scroller;
 
 public class ViewPager extends ViewGroup {
 
-    /** Hears page selection (a), scrolling and scroll state changes (b). */
+    /** Hears page selection, scrolling and scroll state changes. */
     public interface OnPageChangeListener {
-        void a(int position);
+        void onPageSelected(int position);
 
         void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
-        void b(int state);
+        void onPageScrollStateChanged(int state);
     }
 
     /** Is given each page with its position: 0 shown, -1 one page left, 1 one page right. */
@@ -85,14 +85,14 @@ public class ViewPager extends ViewGroup {
         if (smoothScroll && x != getScrollX()) {
             scroller.startScroll(getScrollX(), 0, x - getScrollX(), 0);
             if (listener != null) {
-                listener.b(SCROLL_STATE_SETTLING);
+                listener.onPageScrollStateChanged(SCROLL_STATE_SETTLING);
             }
             postInvalidateOnAnimation();
         } else {
             scrollTo(x, 0);
         }
         if (changed && listener != null) {
-            listener.a(item);
+            listener.onPageSelected(item);
         }
     }
 
@@ -180,7 +180,7 @@ public class ViewPager extends ViewGroup {
             if (!scroller.isFinished()) {
                 postInvalidateOnAnimation();
             } else if (listener != null) {
-                listener.b(SCROLL_STATE_IDLE);
+                listener.onPageScrollStateChanged(SCROLL_STATE_IDLE);
             }
         }
     }

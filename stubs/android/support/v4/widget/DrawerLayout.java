@@ -53,11 +53,10 @@ public class DrawerLayout extends FrameLayout {
     }
 
     public void closeDrawer() {
-        i(drawer());
+        closeDrawer(drawer());
     }
 
-    /** Closes this drawer. */
-    public void i(View drawerView) {
+    public void closeDrawer(View drawerView) {
         if (drawerView.getVisibility() == VISIBLE) {
             drawerView.setVisibility(GONE);
             if (listener != null) {

@@ -14,38 +14,31 @@ public class ActionBar {
         this.bar = bar;
     }
 
-    /** Sets the custom view. */
-    public void a(View view) {
+    public void setCustomView(View view) {
         bar.setCustomView(view);
     }
 
-    /** Sets the title. */
-    public void a(CharSequence title) {
+    public void setTitle(CharSequence title) {
         bar.setTitle(title);
     }
 
-    /** Sets the background. */
-    public void a(Drawable background) {
+    public void setBackgroundDrawable(Drawable background) {
         bar.setBackgroundDrawable(background);
     }
 
-    /** Enables the home button. */
-    public void a(boolean enabled) {
+    public void setHomeButtonEnabled(boolean enabled) {
         bar.setHomeButtonEnabled(enabled);
     }
 
-    /** Shows or hides the title. */
-    public void b(boolean show) {
+    public void setDisplayShowTitleEnabled(boolean show) {
         bar.setDisplayShowTitleEnabled(show);
     }
 
-    /** Shows or hides the custom view. */
-    public void c(boolean show) {
+    public void setDisplayShowCustomEnabled(boolean show) {
         bar.setDisplayShowCustomEnabled(show);
     }
 
-    /** Shows home as an up button. */
-    public void d(boolean showHomeAsUp) {
+    public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
         bar.setDisplayHomeAsUpEnabled(showHomeAsUp);
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the support library's ActionBarDrawerToggle: the home button opens or closes the
- * drawer, and a(View) / b(View) hear it open and close. Only the members the app calls.
+ * drawer. Only the members the app calls.
  */
 package android.support.v7.app;
 
@@ -24,23 +24,13 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
         this.closeDescription = closeDescription;
     }
 
-    /** The drawer has opened. */
-    public void a(View drawerView) {
-    }
-
-    /** The drawer has closed. */
-    public void b(View drawerView) {
-    }
-
     @Override
-    public final void onDrawerOpened(View drawerView) {
-        a(drawerView);
+    public void onDrawerOpened(View drawerView) {
         syncState();
     }
 
     @Override
-    public final void onDrawerClosed(View drawerView) {
-        b(drawerView);
+    public void onDrawerClosed(View drawerView) {
         syncState();
     }
 

@@ -6,7 +6,7 @@ package com.google.android.gms.ads;
 public final class AdSize {
 
     /** The banner that spans the screen's width. */
-    public static final AdSize g = new AdSize();
+    public static final AdSize SMART_BANNER = new AdSize();
 
     private AdSize() {
     }

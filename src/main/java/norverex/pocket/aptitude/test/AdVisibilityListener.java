@@ -20,7 +20,7 @@ class AdVisibilityListener extends AdListener {
      * Starts the given animation on the layout, then makes the layout visible (0).
      */
     @Override
-    public void a() {
+    public void onAdLoaded() {
         this.layout.startAnimation(this.animation);
         this.layout.setVisibility(0);
     }

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Banner listener for the category screen. a() slides the container in and shows it, and a failed
- * load hides it so no empty space remains.
+ * Banner listener for the category screen. A loaded ad slides the container in and shows it, and a
+ * failed load hides it so no empty space remains.
  */
 class BannerAnimationListener extends AdListener {
     private final LinearLayout layout;
@@ -23,7 +23,7 @@ class BannerAnimationListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
 
         layout.startAnimation(animation);
         layout.setVisibility(View.VISIBLE);

@@ -14,11 +14,10 @@ class BitmapLoadListener extends SimpleImageLoadingListener {
     }
 
     /**
-     * Wraps the loaded bitmap in a BitmapDrawable and passes it to a() on the object returned by
-     * g().
+     * Wraps the loaded bitmap in a BitmapDrawable and sets it as the action bar's background.
      */
     @Override
     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-        this.activity.g().a(new BitmapDrawable(loadedImage));
+        this.activity.getSupportActionBar().setBackgroundDrawable(new BitmapDrawable(loadedImage));
     }
 }

@@ -70,7 +70,7 @@ public class CategoryFragment extends Fragment
      * which is null on first load.
      */
     final void loadCategories() {
-        dbHelper = new DatabaseHelper(b());
+        dbHelper = new DatabaseHelper(getActivity());
         try {
             dbHelper.openDatabase();
             Cursor cursor = dbHelper.getCategories();
@@ -123,17 +123,17 @@ public class CategoryFragment extends Fragment
             LinearLayout linearLayout = (LinearLayout) rootView
                     .findViewById(R.id.AdLayout);
             linearLayout.setVisibility(View.GONE);
-            AdView adView = new AdView(b()
+            AdView adView = new AdView(getActivity()
                     .getApplicationContext());
-            adView.setAdSize(AdSize.g);
-            adView.setAdUnitId(c().getString(
+            adView.setAdSize(AdSize.SMART_BANNER);
+            adView.setAdUnitId(getResources().getString(
                     R.string.Banner_Ad));
             linearLayout.addView(adView);
             AdRequest adRequest = new AdRequest.Builder()
                     .build();
             adView.loadAd(adRequest);
 
-            final Animation animation = AnimationUtils.loadAnimation(b()
+            final Animation animation = AnimationUtils.loadAnimation(getActivity()
                     .getApplicationContext(), R.anim.push_left_in);
             adView.setAdListener(new BannerAnimationListener(this,
                     linearLayout, animation));
@@ -148,7 +148,7 @@ public class CategoryFragment extends Fragment
      * Any non-null active network counts as connected. Its connection state is not inspected.
      */
     private boolean isConnected() {
-        ConnectivityManager cm = (ConnectivityManager) b().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo netInfo = cm.getActiveNetworkInfo();
 
         if (netInfo != null) {
@@ -171,14 +171,14 @@ public class CategoryFragment extends Fragment
         if (isConnected()) {
             // click on category--send category id and launch questions
             // activity
-            Intent questions = new Intent(b(), PracticesActivity.class);
+            Intent questions = new Intent(getActivity(), PracticesActivity.class);
             questions.putExtra("ID", catId);
             questions.putExtra("IMG_URL", imgUrl);
             questions.putExtra("CATE_NAME", catName);
             startActivity(questions);
         } else {
             // if internet not present
-            Toast.makeText(b(),
+            Toast.makeText(getActivity(),
                     "Please check your Internet Connection...!",
                     Toast.LENGTH_SHORT).show();
         }

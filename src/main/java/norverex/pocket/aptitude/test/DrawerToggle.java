@@ -6,7 +6,8 @@ import android.support.v7.app.ActionBarDrawerToggle;
 import android.view.View;
 
 /**
- * a() sets the app name as title, b() restores originalTitle, and both then call activity.d().
+ * Opening sets the app name as title, closing restores originalTitle, and both then rebuild the
+ * options menu.
  */
 class DrawerToggle extends ActionBarDrawerToggle {
     final MainActivity activity;
@@ -20,18 +21,18 @@ class DrawerToggle extends ActionBarDrawerToggle {
     }
 
     @Override
-    public void a(View view) {
+    public void onDrawerOpened(View view) {
 
         activity.setTitle(activity.getResources()
                 .getString(R.string.app_name));
-        activity.d();
+        activity.supportInvalidateOptionsMenu();
     }
 
     @Override
-    public void b(View drawerView) {
+    public void onDrawerClosed(View drawerView) {
 
-        activity.g()
-                .a(activity.originalTitle);
-        activity.d();
+        activity.getSupportActionBar()
+                .setTitle(activity.originalTitle);
+        activity.supportInvalidateOptionsMenu();
     }
 }

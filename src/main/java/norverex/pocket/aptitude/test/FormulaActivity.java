@@ -34,7 +34,7 @@ import java.util.TimerTask;
  * Shows the formula text of one category read from the local database. It also supplies drawables
  * for images in HTML content.
  */
-public class FormulaActivity extends android.support.v7.app.e implements Html.ImageGetter {
+public class FormulaActivity extends android.support.v7.app.AppCompatActivity implements Html.ImageGetter {
 
 	TextView contentView;
 	ProgressDialog progressDialog;
@@ -53,7 +53,7 @@ public class FormulaActivity extends android.support.v7.app.e implements Html.Im
 		View v = oInflater.inflate(R.layout.custome_tv, null);
 		TextView tvTitle = (TextView) v.findViewById(R.id.title);
 		tvTitle.setText(title);
-		g().a(v);
+		getSupportActionBar().setCustomView(v);
 	}
 	
 	private void setupInterstitialAd() {
@@ -108,7 +108,7 @@ public class FormulaActivity extends android.support.v7.app.e implements Html.Im
 		// animation.
 		layout.setVisibility(View.GONE);
 		AdView adView = new AdView(this);
-		adView.setAdSize(AdSize.g);
+		adView.setAdSize(AdSize.SMART_BANNER);
 		adView.setAdUnitId(getResources().getString(R.string.Banner_Ad));
 		layout.addView(adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
@@ -150,8 +150,8 @@ public class FormulaActivity extends android.support.v7.app.e implements Html.Im
 		setContentView(R.layout.formulaactivity);
 		overridePendingTransition(R.anim.push_left_in,R.anim.push_left_out);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		g().c(true);
-		g().b(false);
+		getSupportActionBar().setDisplayShowCustomEnabled(true);
+		getSupportActionBar().setDisplayShowTitleEnabled(false);
 		setupBannerAd();
         setupInterstitialAd();
 		// The launching intent must carry the extras ID, IMG_URL and CATE_NAME. With no extras, b
@@ -162,7 +162,7 @@ public class FormulaActivity extends android.support.v7.app.e implements Html.Im
 		categoryName=b.getString("CATE_NAME");
 		setTitle(categoryName);
 		loadImage();
-        g().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		contentView=(TextView) findViewById(R.id.tv_content);
 		// loadFormulas posts its UI updates through runOnUiThread, so it can run on a background
 		// thread.

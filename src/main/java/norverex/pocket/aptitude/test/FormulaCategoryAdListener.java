@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Banner listener for the formula category screen. a() animates the container in and shows it, and
- * a failed load hides it.
+ * Banner listener for the formula category screen. A loaded ad animates the container in and shows
+ * it, and a failed load hides it.
  */
 class FormulaCategoryAdListener extends AdListener {
     private final LinearLayout layout;
@@ -23,7 +23,7 @@ class FormulaCategoryAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
 
         layout.startAnimation(animation);
         layout.setVisibility(View.VISIBLE);

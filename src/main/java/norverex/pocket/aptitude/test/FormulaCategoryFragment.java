@@ -72,7 +72,7 @@ public class FormulaCategoryFragment
 		// Called from LoadFormulaCategoriesTask off the main thread. On a null cursor or a
 		// database error, both arrays keep their earlier value.
 		dbHelper = new DatabaseHelper(
-				b());
+				getActivity());
 		try {
 			dbHelper.openDatabase();
 			Cursor cursor = dbHelper.getCategories();
@@ -130,16 +130,16 @@ public class FormulaCategoryFragment
 			// Hidden until FormulaCategoryAdListener reveals it on a loaded ad.
 			linearLayout.setVisibility(View.GONE);
 			AdView adView = new AdView(
-					b().getApplicationContext());
-			adView.setAdSize(AdSize.g);
-			adView.setAdUnitId(c().getString(
+					getActivity().getApplicationContext());
+			adView.setAdSize(AdSize.SMART_BANNER);
+			adView.setAdUnitId(getResources().getString(
 					R.string.Banner_Ad));
 			linearLayout.addView(adView);
 			AdRequest adRequest = new AdRequest.Builder()
 					.build();
 			adView.loadAd(adRequest);
 
-			final Animation animation = AnimationUtils.loadAnimation(b()
+			final Animation animation = AnimationUtils.loadAnimation(getActivity()
 					.getApplicationContext(), R.anim.push_left_in);
 			adView.setAdListener(new FormulaCategoryAdListener(this,
 					linearLayout, animation));
@@ -165,7 +165,7 @@ public class FormulaCategoryFragment
 
 		// click on category--send category id and launch formula activity
 		Intent questions = new Intent(
-				b(),
+				getActivity(),
 				FormulaActivity.class);
 		questions.putExtra("ID", catId);
 		questions.putExtra("IMG_URL", imgUrl);
@@ -178,7 +178,7 @@ public class FormulaCategoryFragment
 	 * A non-null active network counts as connected, whatever its state.
 	 */
 	private boolean isConnected() {
-		ConnectivityManager cm = (ConnectivityManager) b().getSystemService(Context.CONNECTIVITY_SERVICE);
+		ConnectivityManager cm = (ConnectivityManager) getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo netInfo = cm.getActiveNetworkInfo();
 
 		if (netInfo != null) {

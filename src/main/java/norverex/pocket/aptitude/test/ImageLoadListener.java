@@ -20,8 +20,8 @@ class ImageLoadListener extends SimpleImageLoadingListener {
     @Override
     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 
-        // The bitmap is wrapped as a drawable before being passed to activity.g().a(...).
+        // The bitmap is wrapped as a drawable before being passed to the action bar's background.
         BitmapDrawable bitmapDrawable = new BitmapDrawable(loadedImage);
-        activity.g().a(bitmapDrawable);
+        activity.getSupportActionBar().setBackgroundDrawable(bitmapDrawable);
     }
 }

@@ -18,7 +18,7 @@ class LayoutAnimationCallback extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
         // The animation starts before the layout becomes visible, so it appears already animating.
         this.layout.startAnimation(this.animation);
         this.layout.setVisibility(View.VISIBLE);

@@ -48,7 +48,7 @@ public class LoadCategoriesTask
 		// list with custom adapter and
 		// populated with custom listviewitems
 		fragment.adapter = new CategoryListAdapter(
-				fragment.b(),
+				fragment.getActivity(),
 				fragment.categories);
 		fragment.listView.setAdapter(fragment.adapter);
 	}
@@ -57,7 +57,7 @@ public class LoadCategoriesTask
 	protected void onPreExecute() {
 		super.onPreExecute();
 		fragment.progressDialog = new ProgressDialog(
-				fragment.b());
+				fragment.getActivity());
 		fragment.progressDialog.setMessage("Loading categories...");
 		// Not cancelable, so the list cannot be used before it is filled.
 		fragment.progressDialog.setCancelable(false);

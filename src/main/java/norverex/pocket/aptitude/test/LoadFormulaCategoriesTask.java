@@ -50,7 +50,7 @@ public class LoadFormulaCategoriesTask
 
 		// populates list with custom adapter and items in customlistviewitem
 		fragment.adapter = new CategoryListAdapter(
-				fragment.b(),
+				fragment.getActivity(),
 				fragment.categories);
 		fragment.listView.setAdapter(fragment.adapter);
 	}
@@ -59,7 +59,7 @@ public class LoadFormulaCategoriesTask
 	protected void onPreExecute() {
 		super.onPreExecute();
 		fragment.progressDialog = new ProgressDialog(
-				fragment.b());
+				fragment.getActivity());
 		fragment.progressDialog.setMessage("Loading categories...");
 		// Not cancelable, so the list is filled before the user can act.
 		fragment.progressDialog.setCancelable(false);

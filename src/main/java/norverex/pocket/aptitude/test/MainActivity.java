@@ -40,7 +40,7 @@ import java.util.ArrayList;
  * Home screen with a seven-entry navigation drawer. It installs the database on start and shows a
  * rate or exit dialog on back.
  */
-public class MainActivity extends android.support.v7.app.e {
+public class MainActivity extends android.support.v7.app.AppCompatActivity {
 
 	private String[] navTitles;
 	private DrawerLayout drawerLayout;
@@ -61,7 +61,7 @@ public class MainActivity extends android.support.v7.app.e {
 		View v = oInflater.inflate(R.layout.custome_tv, null);
 		TextView tvTitle = (TextView) v.findViewById(R.id.title);
 		tvTitle.setText(title);
-		g().a(v);
+		getSupportActionBar().setCustomView(v);
 	}
 	
 	
@@ -119,11 +119,11 @@ public class MainActivity extends android.support.v7.app.e {
 		// Checking the item, setting the title and closing the drawer happen only when a fragment
 		// was swapped in.
 		if(fragment!=null){
-			f().a().a(R.id.content_frame, fragment).a();
+			getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fragment).commit();
 			drawerList.setItemChecked(position, true);
 			drawerList.setSelection(position);
 			setTitle(navTitles[position]);
-			drawerLayout.i(drawerList);
+			drawerLayout.closeDrawer(drawerList);
 		}
 	}
 	
@@ -259,10 +259,10 @@ public class MainActivity extends android.support.v7.app.e {
 		// onCreate.
 		collectData();
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		g().c(true);
-		g().b(false);
-		g().a(true);
-		g().d(true);
+		getSupportActionBar().setDisplayShowCustomEnabled(true);
+		getSupportActionBar().setDisplayShowTitleEnabled(false);
+		getSupportActionBar().setHomeButtonEnabled(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		setTitle(getTitle());
 		originalTitle=getTitle();
 		navTitles=getResources().getStringArray(R.array.nav_items);

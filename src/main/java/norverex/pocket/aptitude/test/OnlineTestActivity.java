@@ -31,7 +31,7 @@ import java.util.TimerTask;
  * Online test screen: questions in a ViewPager with left and right buttons. Score counters are
  * kept in myPrefs1.
  */
-public class OnlineTestActivity extends android.support.v7.app.e implements View.OnClickListener {
+public class OnlineTestActivity extends android.support.v7.app.AppCompatActivity implements View.OnClickListener {
 	
 	TextView questionNoView;
 	ViewPager questionPager;
@@ -58,7 +58,7 @@ public class OnlineTestActivity extends android.support.v7.app.e implements View
 	private void setupWindow() {
 		overridePendingTransition(R.anim.push_left_in,R.anim.push_left_out);	
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		g().d(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 	}
 	
 	private void initViews() {
@@ -103,7 +103,7 @@ public class OnlineTestActivity extends android.support.v7.app.e implements View
 		final LinearLayout layout = (LinearLayout) findViewById(R.id.AdLayout);
 		layout.setVisibility(View.GONE);
 		AdView adView = new AdView(this);
-	    adView.setAdSize(AdSize.g);
+	    adView.setAdSize(AdSize.SMART_BANNER);
 	    adView.setAdUnitId(getResources().getString(R.string.Banner_Ad));
    		layout.addView(adView);
    		AdRequest adRequest = new AdRequest.Builder().build();

@@ -38,7 +38,7 @@ import java.util.Timer;
  * and banner and interstitial ads. The right, wrong and attempt counters in myPrefs are reset when
  * it opens, and all of myPrefs is cleared when it closes.
  */
-public class PracticesActivity extends android.support.v7.app.e implements View.OnClickListener {
+public class PracticesActivity extends android.support.v7.app.AppCompatActivity implements View.OnClickListener {
 
     String[] answers;
     private Button expButton;
@@ -101,7 +101,7 @@ public class PracticesActivity extends android.support.v7.app.e implements View.
         View view = LayoutInflater.from(this).inflate(R.layout.custome_tv, null);
         TextView titleText = (TextView) view.findViewById(R.id.title);
         titleText.setText(title);
-        g().a(view);
+        getSupportActionBar().setCustomView(view);
     }
 
     void setExplainEnabled(boolean flag) {
@@ -131,7 +131,7 @@ public class PracticesActivity extends android.support.v7.app.e implements View.
         linearLayout.setVisibility(View.GONE);
 
         final AdView adView = new AdView(this);
-        adView.setAdSize(AdSize.g);
+        adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdUnitId(getResources().getString(R.string.Banner_Ad));
         linearLayout.addView(adView);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -182,8 +182,8 @@ public class PracticesActivity extends android.support.v7.app.e implements View.
         setupBannerAd();
         setupInterstitialAd();
 
-        g().c(true);
-        g().b(false);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         // getExtras returns null for an intent without extras, so callers must always pass ID,
         // IMG_URL and CATE_NAME.
@@ -195,7 +195,7 @@ public class PracticesActivity extends android.support.v7.app.e implements View.
         setTitle(cateName);
         loadHeaderImage();
 
-        g().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // The counters start at zero for each test. commit writes synchronously, so the zeros are
         // stored before the method goes on.
         prefs = getSharedPreferences("myPrefs", android.content.Context.MODE_PRIVATE);

@@ -17,7 +17,7 @@ class QuestionPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         // position is 0-based: page 0 of 20 shows "Question(1/20)".
         int currentPosition = position + 1;
         activity.questionNoView.setText("Question("
@@ -107,6 +107,6 @@ class QuestionPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

@@ -20,7 +20,7 @@ class QuestionPageListener implements ViewPager.OnPageChangeListener {
      * questions reads "Question(5/20)".
      */
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         this.activity.queNoText.setText("Question(" + (position + 1) + "/" + this.activity.questions.size() + ")");
         // 0 is View.VISIBLE. The finish button is shown on every page, not only the last one.
         this.activity.finishButton.setVisibility(0);
@@ -78,6 +78,6 @@ class QuestionPageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void b(int currentposition) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

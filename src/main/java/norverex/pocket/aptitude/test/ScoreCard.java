@@ -63,7 +63,7 @@ public class ScoreCard extends Activity {
         linearLayout.setVisibility(View.GONE);
 
         final AdView adView = new AdView(this);
-        adView.setAdSize(AdSize.g);
+        adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdUnitId(getResources().getString(R.string.Banner_Ad));
         linearLayout.addView(adView);
         AdRequest adRequest = new AdRequest.Builder().build();

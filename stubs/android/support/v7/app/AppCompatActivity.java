@@ -1,26 +1,26 @@
 /*
- * Stand-in for the support library's base activity (the name the app's activities extend), built
- * on the platform Activity: no served jar holds these names. Only the members the app calls.
+ * Stand-in for the support library's AppCompatActivity, built on the platform Activity. Only the
+ * members the app calls.
  */
 package android.support.v7.app;
 
 import android.app.Activity;
 import android.support.v4.app.FragmentManager;
 
-public class e extends Activity {
+public class AppCompatActivity extends Activity {
 
     /** The action bar, for the custom title view, title, background and display options. */
-    public ActionBar g() {
+    public ActionBar getSupportActionBar() {
         return new ActionBar(getActionBar());
     }
 
     /** The fragment manager, for replacing the content fragment. */
-    public FragmentManager f() {
+    public FragmentManager getSupportFragmentManager() {
         return new FragmentManager(getFragmentManager());
     }
 
     /** Rebuilds the options menu. */
-    public void d() {
+    public void supportInvalidateOptionsMenu() {
         invalidateOptionsMenu();
     }
 }
