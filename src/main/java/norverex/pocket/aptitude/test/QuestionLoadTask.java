@@ -73,50 +73,48 @@ public class QuestionLoadTask extends AsyncTask {
         try {
 
             activity.database.open();
-            Cursor speedMathCursor = activity.database.getQuestions();
+            Cursor cursor = activity.database.getQuestions();
             // Both arrays are sized to the row count, so an empty result leaves them empty and the
             // pager with no pages.
-            activity.questionTexts = new String[speedMathCursor.getCount()];
-            activity.userAnswers = new int[speedMathCursor.getCount()];
-            int queIndiMath = 0;
-            int que = 0;
-            if (!speedMathCursor.moveToFirst()) {
+            activity.questionTexts = new String[cursor.getCount()];
+            activity.userAnswers = new int[cursor.getCount()];
+            int index = 0;
+            if (!cursor.moveToFirst()) {
                 Log.d("OnlineTestActivity says:--", "Error occured while fetching data!");
             } else {
                 do {
                     // The columns do not hold what their names say. The question text is Option1
                     // and Option3, each reversed and joined in that order, and OP1 comes from the
                     // Question column. Keep this mapping in step with the stored data.
-                    String questionText = new StringBuffer(speedMathCursor.getString(speedMathCursor.getColumnIndex("Option1"))).reverse().toString()
-                            + new StringBuffer(speedMathCursor.getString(speedMathCursor.getColumnIndex("Option3"))).reverse().toString();
-                    String opOne = new StringBuffer(speedMathCursor.getString(speedMathCursor.getColumnIndex("Question"))).reverse().toString();
-                    String opTwo = reverseFirstHalf(speedMathCursor.getString(speedMathCursor.getColumnIndex("Option2")));
-                    String opThree = reverseSecondHalf(speedMathCursor.getString(speedMathCursor.getColumnIndex("Option4")));
-                    String opFour = reverseHalves(speedMathCursor.getString(speedMathCursor.getColumnIndex("Answer")));
+                    String questionText = new StringBuffer(cursor.getString(cursor.getColumnIndex("Option1"))).reverse().toString()
+                            + new StringBuffer(cursor.getString(cursor.getColumnIndex("Option3"))).reverse().toString();
+                    String opOne = new StringBuffer(cursor.getString(cursor.getColumnIndex("Question"))).reverse().toString();
+                    String opTwo = reverseFirstHalf(cursor.getString(cursor.getColumnIndex("Option2")));
+                    String opThree = reverseSecondHalf(cursor.getString(cursor.getColumnIndex("Option4")));
+                    String opFour = reverseHalves(cursor.getString(cursor.getColumnIndex("Answer")));
                     // ANS is the Question_Id column unchanged, and the adapter compares it
                     // case-insensitively with A to D.
-                    String answer = speedMathCursor.getString(speedMathCursor.getColumnIndex("Question_Id"));
-                    String solution = speedMathCursor.getString(speedMathCursor.getColumnIndex("Solution"));
+                    String answer = cursor.getString(cursor.getColumnIndex("Question_Id"));
+                    String solution = cursor.getString(cursor.getColumnIndex("Solution"));
                     HashMap questionHashMap = new HashMap();
-                    questionHashMap.put("QUE", (Object) questionText);
-                    questionHashMap.put("OP1", (Object) opOne);
-                    questionHashMap.put("OP2", (Object) opTwo);
-                    questionHashMap.put("OP3", (Object) opThree);
-                    questionHashMap.put("OP4", (Object) opFour);
-                    questionHashMap.put("ANS", (Object) answer);
-                    questionHashMap.put("SOL", (Object) solution);
+                    questionHashMap.put("QUE", questionText);
+                    questionHashMap.put("OP1", opOne);
+                    questionHashMap.put("OP2", opTwo);
+                    questionHashMap.put("OP3", opThree);
+                    questionHashMap.put("OP4", opFour);
+                    questionHashMap.put("ANS", answer);
+                    questionHashMap.put("SOL", solution);
                     activity.questions.add(questionHashMap);
 
                     // Each question starts with "0" as its chosen letter and 2 in userAnswers. The
-                    // adapter later writes the letter, and 1 for right or 0 for wrong. Both
-                    // indices always advance together.
-                    activity.questionTexts[que++] = "0";
-                    activity.userAnswers[queIndiMath++] = 2;
+                    // adapter later writes the letter, and 1 for right or 0 for wrong.
+                    activity.questionTexts[index] = "0";
+                    activity.userAnswers[index++] = 2;
 
-                } while (speedMathCursor.moveToNext());
+                } while (cursor.moveToNext());
 
             }
-            speedMathCursor.close();
+            cursor.close();
         } catch (android.database.SQLException | SQLException e) {
             // Only SQL errors are caught. The close below still runs, and any rows already added
             // stay loaded.

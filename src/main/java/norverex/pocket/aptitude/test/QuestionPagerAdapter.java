@@ -48,8 +48,8 @@ public class QuestionPagerAdapter extends PagerAdapter implements View.OnClickLi
     }
 
     @Override
-    public Object instantiateItem(ViewGroup viewgroup, int i) {
-        View view = inflater.inflate(R.layout.pager_que, viewgroup, false);
+    public Object instantiateItem(ViewGroup container, int position) {
+        View view = inflater.inflate(R.layout.pager_que, container, false);
         assert view != null;
         TextView queText = (TextView) view.findViewById(R.id.tv_que);
         optionA = (TextView) view.findViewById(R.id.tv_optionA);
@@ -63,21 +63,21 @@ public class QuestionPagerAdapter extends PagerAdapter implements View.OnClickLi
         btnOption4 = (Button) view.findViewById(R.id.btn_option4);
         progress.setVisibility(0);
         // QUE and OP1 to OP4 are the keys QuestionLoadTask puts into each map.
-        String q = (String) ((HashMap) activity.questions.get(i)).get("QUE");
-        String s = (String) ((HashMap) activity.questions.get(i)).get("OP1");
-        String s2 = (String) ((HashMap) activity.questions.get(i)).get("OP2");
-        String s1 = (String) ((HashMap) activity.questions.get(i)).get("OP3");
-        String s3 = (String) ((HashMap) activity.questions.get(i)).get("OP4");
-        Spanned spanned = Html.fromHtml(q, new HtmlImageGetter(activity, q, queText), null);
-        Spanned spanned1 = Html.fromHtml(s, new HtmlImageGetter(activity, s, queText), null);
-        Spanned spanned2 = Html.fromHtml(s2, new HtmlImageGetter(activity, s2, queText), null);
-        Spanned spanned3 = Html.fromHtml(s1, new HtmlImageGetter(activity, s1, queText), null);
-        Spanned spanned4 = Html.fromHtml(s3, new HtmlImageGetter(activity, s3, queText), null);
-        queText.setText(spanned);
-        optionA.setText(spanned1);
-        optionB.setText(spanned2);
-        optionC.setText(spanned3);
-        optionD.setText(spanned4);
+        String question = (String) ((HashMap) activity.questions.get(position)).get("QUE");
+        String option1 = (String) ((HashMap) activity.questions.get(position)).get("OP1");
+        String option2 = (String) ((HashMap) activity.questions.get(position)).get("OP2");
+        String option3 = (String) ((HashMap) activity.questions.get(position)).get("OP3");
+        String option4 = (String) ((HashMap) activity.questions.get(position)).get("OP4");
+        Spanned questionSpan = Html.fromHtml(question, new HtmlImageGetter(activity, question, queText), null);
+        Spanned option1Span = Html.fromHtml(option1, new HtmlImageGetter(activity, option1, queText), null);
+        Spanned option2Span = Html.fromHtml(option2, new HtmlImageGetter(activity, option2, queText), null);
+        Spanned option3Span = Html.fromHtml(option3, new HtmlImageGetter(activity, option3, queText), null);
+        Spanned option4Span = Html.fromHtml(option4, new HtmlImageGetter(activity, option4, queText), null);
+        queText.setText(questionSpan);
+        optionA.setText(option1Span);
+        optionB.setText(option2Span);
+        optionC.setText(option3Span);
+        optionD.setText(option4Span);
         // The loading indicator is shown and hidden within this same call.
         progress.setVisibility(8);
         btnOption1.setOnClickListener(this);
@@ -86,89 +86,89 @@ public class QuestionPagerAdapter extends PagerAdapter implements View.OnClickLi
         btnOption4.setOnClickListener(this);
         // Each tag is the option letter plus the page index, so page 12 gets A12 to D12. onClick
         // and the activity look buttons up by these exact strings.
-        btnOption1.setTag((new StringBuilder("A")).append(i).toString());
-        btnOption2.setTag((new StringBuilder("B")).append(i).toString());
-        btnOption3.setTag((new StringBuilder("C")).append(i).toString());
-        btnOption4.setTag((new StringBuilder("D")).append(i).toString());
+        btnOption1.setTag("A" + position);
+        btnOption2.setTag("B" + position);
+        btnOption3.setTag("C" + position);
+        btnOption4.setTag("D" + position);
         // The returned view is also the page key that isViewFromObject checks.
-        viewgroup.addView(view, 0);
+        container.addView(view, 0);
         return view;
     }
 
     @Override
-    public void destroyItem(ViewGroup viewgroup, int queIndiMath, Object obj) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // Removes the same view that instantiateItem added and returned.
-        viewgroup.removeView((View) obj);
+        container.removeView((View) object);
     }
 
     @Override
-    public boolean isViewFromObject(View waheguruJiSahi, Object obj) {
+    public boolean isViewFromObject(View view, Object object) {
         // The page key is the view itself.
-        return waheguruJiSahi.equals(obj);
+        return view.equals(object);
     }
 
     @Override
     public void onClick(View view) {
         // Uses the pager's current page, not the page of the tapped view.
-        int queIndiMath = activity.questionPager.getCurrentItem();
-        String ans = (String) ((HashMap) activity.questions.get(queIndiMath)).get("ANS");
+        int position = activity.questionPager.getCurrentItem();
+        String ans = (String) ((HashMap) activity.questions.get(position)).get("ANS");
         // Every tap first resets all four options of the page to darkblue, so only the latest
         // choice stays highlighted.
-        activity.questionPager.findViewWithTag((new StringBuilder("A")).append(queIndiMath).toString()).setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.darkblue));
-        activity.questionPager.findViewWithTag((new StringBuilder("B")).append(queIndiMath).toString()).setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.darkblue));
-        activity.questionPager.findViewWithTag((new StringBuilder("C")).append(queIndiMath).toString()).setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.darkblue));
-        activity.questionPager.findViewWithTag((new StringBuilder("D")).append(queIndiMath).toString()).setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.darkblue));
+        activity.questionPager.findViewWithTag("A" + position).setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.darkblue));
+        activity.questionPager.findViewWithTag("B" + position).setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.darkblue));
+        activity.questionPager.findViewWithTag("C" + position).setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.darkblue));
+        activity.questionPager.findViewWithTag("D" + position).setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.darkblue));
         switch (view.getId()) {
             case R.id.btn_option1:
                 // The letter is recorded before the clickable check, so it is stored even when
                 // that check fails.
-                activity.questionTexts[queIndiMath] = "A";
+                activity.questionTexts[position] = "A";
                 // The chosen option turns blue whether it is right or wrong. Correctness is kept
                 // only in userAnswers, 1 for right and 0 for wrong.
                 if (btnOption1.isClickable())
                     if (ans.equalsIgnoreCase("A")) {
-                        activity.questionPager.findViewWithTag((new StringBuilder("A")).append(queIndiMath).toString()).setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.blue));
-                        activity.userAnswers[queIndiMath] = 1;
+                        activity.questionPager.findViewWithTag("A" + position).setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.blue));
+                        activity.userAnswers[position] = 1;
                     } else {
-                        activity.questionPager.findViewWithTag((new StringBuilder("A")).append(queIndiMath).toString()).setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.blue));
-                        activity.userAnswers[queIndiMath] = 0;
+                        activity.questionPager.findViewWithTag("A" + position).setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.blue));
+                        activity.userAnswers[position] = 0;
                         if (!ans.equalsIgnoreCase("B") && !ans.equalsIgnoreCase("C") && !ans.equalsIgnoreCase("D"));
                     }
                 break;
             case R.id.btn_option2:
                 // Options 2 to 4 follow the same steps with the letters B, C and D.
-                activity.questionTexts[queIndiMath] = "B";
+                activity.questionTexts[position] = "B";
                 if (btnOption2.isClickable())
                     if (ans.equalsIgnoreCase("B")) {
-                        activity.questionPager.findViewWithTag((new StringBuilder("B")).append(queIndiMath).toString()).setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.blue));
-                        activity.userAnswers[queIndiMath] = 1;
+                        activity.questionPager.findViewWithTag("B" + position).setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.blue));
+                        activity.userAnswers[position] = 1;
                     } else {
-                        activity.questionPager.findViewWithTag((new StringBuilder("B")).append(queIndiMath).toString()).setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.blue));
-                        activity.userAnswers[queIndiMath] = 0;
+                        activity.questionPager.findViewWithTag("B" + position).setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.blue));
+                        activity.userAnswers[position] = 0;
                         if (!ans.equalsIgnoreCase("A") && !ans.equalsIgnoreCase("C") && !ans.equalsIgnoreCase("D"));
                     }
                 break;
             case R.id.btn_option3:
-                activity.questionTexts[queIndiMath] = "C";
+                activity.questionTexts[position] = "C";
                 if (btnOption3.isClickable())
                     if (ans.equalsIgnoreCase("C")) {
-                        activity.questionPager.findViewWithTag((new StringBuilder("C")).append(queIndiMath).toString()).setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.blue));
-                        activity.userAnswers[queIndiMath] = 1;
+                        activity.questionPager.findViewWithTag("C" + position).setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.blue));
+                        activity.userAnswers[position] = 1;
                     } else {
-                        activity.questionPager.findViewWithTag((new StringBuilder("C")).append(queIndiMath).toString()).setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.blue));
-                        activity.userAnswers[queIndiMath] = 0;
+                        activity.questionPager.findViewWithTag("C" + position).setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.blue));
+                        activity.userAnswers[position] = 0;
                         if (!ans.equalsIgnoreCase("A") && !ans.equalsIgnoreCase("B") && !ans.equalsIgnoreCase("D"));
                     }
                 break;
             case R.id.btn_option4:
-                activity.questionTexts[queIndiMath] = "D";
+                activity.questionTexts[position] = "D";
                 if (btnOption4.isClickable())
                     if (ans.equalsIgnoreCase("D")) {
-                        activity.questionPager.findViewWithTag((new StringBuilder("D")).append(queIndiMath).toString()).setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.blue));
-                        activity.userAnswers[queIndiMath] = 1;
+                        activity.questionPager.findViewWithTag("D" + position).setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.blue));
+                        activity.userAnswers[position] = 1;
                     } else {
-                        activity.questionPager.findViewWithTag((new StringBuilder("D")).append(queIndiMath).toString()).setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.blue));
-                        activity.userAnswers[queIndiMath] = 0;
+                        activity.questionPager.findViewWithTag("D" + position).setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.blue));
+                        activity.userAnswers[position] = 0;
                         if (!ans.equalsIgnoreCase("A") && !ans.equalsIgnoreCase("B") && !ans.equalsIgnoreCase("C"));
                     }
                 break;

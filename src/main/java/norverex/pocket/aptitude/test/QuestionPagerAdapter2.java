@@ -74,18 +74,16 @@ public class QuestionPagerAdapter2 extends PagerAdapter implements View.OnClickL
         String mOp4 = (String) ((HashMap) this.activity.questions.get(position)).get("OP4");
         // Each text is parsed as HTML. The HtmlImageGetter fills Html's image-getter slot, and
         // no tag handler is given.
-        Spanned op1Span = Html.fromHtml(mQuestion, new HtmlImageGetter(this.activity, mQuestion, quesTextView), null);
-        Spanned op2Span = Html.fromHtml(mOp1, new HtmlImageGetter(this.activity, mOp1, quesTextView), null);
-        Spanned op3Span = Html.fromHtml(mOp2, new HtmlImageGetter(this.activity, mOp2, quesTextView), null);
-        Spanned op4Span = Html.fromHtml(mOp3, new HtmlImageGetter(this.activity, mOp3, quesTextView), null);
-        Spanned op5Span = Html.fromHtml(mOp4, new HtmlImageGetter(this.activity, mOp4, quesTextView), null);
-        // Span names are shifted by one: op2Span carries OP1 into option A, and so on until
-        // op5Span carries OP4 into option D.
-        quesTextView.setText(op1Span);
-        this.optionATextView.setText(op2Span);
-        this.optionBTextView.setText(op3Span);
-        this.optionCTextView.setText(op4Span);
-        this.optionDTextView.setText(op5Span);
+        Spanned questionSpan = Html.fromHtml(mQuestion, new HtmlImageGetter(this.activity, mQuestion, quesTextView), null);
+        Spanned option1Span = Html.fromHtml(mOp1, new HtmlImageGetter(this.activity, mOp1, quesTextView), null);
+        Spanned option2Span = Html.fromHtml(mOp2, new HtmlImageGetter(this.activity, mOp2, quesTextView), null);
+        Spanned option3Span = Html.fromHtml(mOp3, new HtmlImageGetter(this.activity, mOp3, quesTextView), null);
+        Spanned option4Span = Html.fromHtml(mOp4, new HtmlImageGetter(this.activity, mOp4, quesTextView), null);
+        quesTextView.setText(questionSpan);
+        this.optionATextView.setText(option1Span);
+        this.optionBTextView.setText(option2Span);
+        this.optionCTextView.setText(option3Span);
+        this.optionDTextView.setText(option4Span);
         progressBar.setVisibility(8);
         this.option1Button.setOnClickListener(this);
         this.option2Button.setOnClickListener(this);
@@ -145,20 +143,20 @@ public class QuestionPagerAdapter2 extends PagerAdapter implements View.OnClickL
                 // Scoring happens only while the tapped button reports clickable. A call to
                 // setOptionsClickable(position, false) follows every scored tap.
                 if (v.isClickable()) {
-                    int right;
+                    int count;
                     if (correctAns.equalsIgnoreCase("A")) {
-                        right = this.activity.prefs.getInt("RIGHT_ANS", 0) + 1;
+                        count = this.activity.prefs.getInt("RIGHT_ANS", 0) + 1;
                         editor2 = this.activity.prefs.edit();
-                        editor2.putInt("RIGHT_ANS", right);
+                        editor2.putInt("RIGHT_ANS", count);
                         editor2.commit();
                         this.activity.pager.findViewWithTag("A" + position).setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.green));
                         this.activity.setOptionsClickable(position, false);
                     } else {
                         // Wrong pick: the chosen button turns red, then the correct one turns
                         // green.
-                        right = this.activity.prefs.getInt("WRONG_ANS", 0) + 1;
+                        count = this.activity.prefs.getInt("WRONG_ANS", 0) + 1;
                         editor2 = this.activity.prefs.edit();
-                        editor2.putInt("WRONG_ANS", right);
+                        editor2.putInt("WRONG_ANS", count);
                         editor2.commit();
                         this.activity.pager.findViewWithTag("A" + position).setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.red));
                         this.activity.setOptionsClickable(position, false);
@@ -185,18 +183,18 @@ public class QuestionPagerAdapter2 extends PagerAdapter implements View.OnClickL
             case R.id.btn_option2:
                 this.activity.answers[position] = "B";
                 if (v.isClickable()) {
-                    int ans;
+                    int count;
                     if (correctAns.equalsIgnoreCase("B")) {
-                        ans = this.activity.prefs.getInt("RIGHT_ANS", 0) + 1;
+                        count = this.activity.prefs.getInt("RIGHT_ANS", 0) + 1;
                         editor2 = this.activity.prefs.edit();
-                        editor2.putInt("RIGHT_ANS", ans);
+                        editor2.putInt("RIGHT_ANS", count);
                         editor2.commit();
                         this.activity.pager.findViewWithTag("B" + position).setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.green));
                         this.activity.setOptionsClickable(position, false);
                     } else {
-                        ans = this.activity.prefs.getInt("WRONG_ANS", 0) + 1;
+                        count = this.activity.prefs.getInt("WRONG_ANS", 0) + 1;
                         editor2 = this.activity.prefs.edit();
-                        editor2.putInt("WRONG_ANS", ans);
+                        editor2.putInt("WRONG_ANS", count);
                         editor2.commit();
                         this.activity.pager.findViewWithTag("B" + position).setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.red));
                         this.activity.setOptionsClickable(position, false);
@@ -222,18 +220,18 @@ public class QuestionPagerAdapter2 extends PagerAdapter implements View.OnClickL
             case R.id.btn_option3:
                 this.activity.answers[position] = "C";
                 if (v.isClickable()) {
-                    int rightOrWrong;
+                    int count;
                     if (correctAns.equalsIgnoreCase("C")) {
-                        rightOrWrong = this.activity.prefs.getInt("RIGHT_ANS", 0) + 1;
+                        count = this.activity.prefs.getInt("RIGHT_ANS", 0) + 1;
                         editor2 = this.activity.prefs.edit();
-                        editor2.putInt("RIGHT_ANS", rightOrWrong);
+                        editor2.putInt("RIGHT_ANS", count);
                         editor2.commit();
                         this.activity.pager.findViewWithTag("C" + position).setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.green));
                         this.activity.setOptionsClickable(position, false);
                     } else {
-                        rightOrWrong = this.activity.prefs.getInt("WRONG_ANS", 0) + 1;
+                        count = this.activity.prefs.getInt("WRONG_ANS", 0) + 1;
                         editor2 = this.activity.prefs.edit();
-                        editor2.putInt("WRONG_ANS", rightOrWrong);
+                        editor2.putInt("WRONG_ANS", count);
                         editor2.commit();
                         this.activity.pager.findViewWithTag("C" + position).setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.red));
                         this.activity.setOptionsClickable(position, false);
@@ -260,11 +258,11 @@ public class QuestionPagerAdapter2 extends PagerAdapter implements View.OnClickL
             case R.id.btn_option4:
                 this.activity.answers[position] = "D";
                 if (v.isClickable()) {
-                    int YourAns;
+                    int count;
                     if (correctAns.equalsIgnoreCase("D")) {
-                        YourAns = this.activity.prefs.getInt("RIGHT_ANS", 0) + 1;
+                        count = this.activity.prefs.getInt("RIGHT_ANS", 0) + 1;
                         editor2 = this.activity.prefs.edit();
-                        editor2.putInt("RIGHT_ANS", YourAns);
+                        editor2.putInt("RIGHT_ANS", count);
                         editor2.commit();
                         this.activity.pager.findViewWithTag("D" + position).setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.green));
                         this.activity.setOptionsClickable(position, false);
@@ -272,9 +270,9 @@ public class QuestionPagerAdapter2 extends PagerAdapter implements View.OnClickL
                     }
                     // Wrong pick of D: the red mark and the WRONG_ANS increment come before the
                     // correct option is painted green.
-                    YourAns = this.activity.prefs.getInt("WRONG_ANS", 0) + 1;
+                    count = this.activity.prefs.getInt("WRONG_ANS", 0) + 1;
                     editor2 = this.activity.prefs.edit();
-                    editor2.putInt("WRONG_ANS", YourAns);
+                    editor2.putInt("WRONG_ANS", count);
                     editor2.commit();
                     this.activity.pager.findViewWithTag("D" + position).setBackgroundDrawable(this.activity.getResources().getDrawable(R.drawable.red));
                     this.activity.setOptionsClickable(position, false);
@@ -295,8 +293,7 @@ public class QuestionPagerAdapter2 extends PagerAdapter implements View.OnClickL
                     }
                 }
                 return;
-            // Clicks from any other view id change only answers[]'s neighbours in nothing; they
-            // leave after ATTEMPT has already been incremented.
+            // Clicks from any other view id leave after ATTEMPT has already been incremented.
             default:
                 return;
         }
