@@ -1,5 +1,6 @@
 package norverex.pocket.aptitude.test;
 
+import android.view.View;
 import android.view.animation.Animation;
 import android.widget.LinearLayout;
 
@@ -17,19 +18,19 @@ class AdVisibilityListener extends AdListener {
     }
 
     /**
-     * Starts the given animation on the layout, then makes the layout visible (0).
+     * Starts the given animation on the layout, then makes the layout visible.
      */
     @Override
     public void onAdLoaded() {
         this.layout.startAnimation(this.animation);
-        this.layout.setVisibility(0);
+        this.layout.setVisibility(View.VISIBLE);
     }
 
     /**
-     * Any error code hides the layout entirely. 8 is View.GONE, so the layout takes up no space.
+     * Any error code hides the layout entirely: with GONE the layout takes up no space.
      */
     @Override
     public void onAdFailedToLoad(int error) {
-        this.layout.setVisibility(8);
+        this.layout.setVisibility(View.GONE);
     }
 }

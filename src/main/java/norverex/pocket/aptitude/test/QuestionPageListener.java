@@ -1,6 +1,7 @@
 package norverex.pocket.aptitude.test;
 
 import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import java.util.HashMap;
 
@@ -22,8 +23,8 @@ class QuestionPageListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int position) {
         this.activity.queNoText.setText("Question(" + (position + 1) + "/" + this.activity.questions.size() + ")");
-        // 0 is View.VISIBLE. The finish button is shown on every page, not only the last one.
-        this.activity.finishButton.setVisibility(0);
+        // The finish button is shown on every page, not only the last one.
+        this.activity.finishButton.setVisibility(View.VISIBLE);
         this.activity.finishButton.setOnClickListener(new TestCompletionListener(this));
         // "0" is the unanswered marker the loader writes, so the options stay open and the
         // explanation stays off.

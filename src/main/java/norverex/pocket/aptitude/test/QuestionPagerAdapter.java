@@ -61,7 +61,7 @@ public class QuestionPagerAdapter extends PagerAdapter implements View.OnClickLi
         btnOption2 = (Button) view.findViewById(R.id.btn_option2);
         btnOption3 = (Button) view.findViewById(R.id.btn_option3);
         btnOption4 = (Button) view.findViewById(R.id.btn_option4);
-        progress.setVisibility(0);
+        progress.setVisibility(View.VISIBLE);
         // QUE and OP1 to OP4 are the keys QuestionLoadTask puts into each map.
         String question = (String) ((HashMap) activity.questions.get(position)).get("QUE");
         String option1 = (String) ((HashMap) activity.questions.get(position)).get("OP1");
@@ -79,7 +79,7 @@ public class QuestionPagerAdapter extends PagerAdapter implements View.OnClickLi
         optionC.setText(option3Span);
         optionD.setText(option4Span);
         // The loading indicator is shown and hidden within this same call.
-        progress.setVisibility(8);
+        progress.setVisibility(View.GONE);
         btnOption1.setOnClickListener(this);
         btnOption2.setOnClickListener(this);
         btnOption3.setOnClickListener(this);

@@ -66,7 +66,7 @@ public class QuestionPagerAdapter2 extends PagerAdapter implements View.OnClickL
         this.option2Button = (Button) view.findViewById(R.id.btn_option2);
         this.option3Button = (Button) view.findViewById(R.id.btn_option3);
         this.option4Button = (Button) view.findViewById(R.id.btn_option4);
-        progressBar.setVisibility(0);
+        progressBar.setVisibility(View.VISIBLE);
         String mQuestion = (String) ((HashMap) this.activity.questions.get(position)).get("QUE");
         String mOp1 = (String) ((HashMap) this.activity.questions.get(position)).get("OP1");
         String mOp2 = (String) ((HashMap) this.activity.questions.get(position)).get("OP2");
@@ -84,7 +84,7 @@ public class QuestionPagerAdapter2 extends PagerAdapter implements View.OnClickL
         this.optionBTextView.setText(option2Span);
         this.optionCTextView.setText(option3Span);
         this.optionDTextView.setText(option4Span);
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
         this.option1Button.setOnClickListener(this);
         this.option2Button.setOnClickListener(this);
         this.option3Button.setOnClickListener(this);
