@@ -43,7 +43,7 @@ public class FormulaActivity extends android.support.v7.app.AppCompatActivity im
 	private int categoryId;
 	private DatabaseHelper database;
 	InterstitialAd interstitialAd;
-	private Runnable uiUpdater=new FormulaTicker(this);
+	private Runnable uiUpdater=new FormulaInterstitialRunnable(this);
 	
 	@SuppressWarnings("deprecation")
 	@SuppressLint("InflateParams")

@@ -223,7 +223,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity {
 		adb.setMessage("Are You Sure Want to Exit ?");
 		// Not cancelable, so the user must pick Yes or No.
 		adb.setCancelable(false);
-		adb.setPositiveButton("Yes", new ExitConfirmListener2(this));
+		adb.setPositiveButton("Yes", new HomeExitConfirmListener(this));
 		adb.setNeutralButton("No",new DismissDialogListener(this));
 		adb.show();
 	}

@@ -45,7 +45,7 @@ public class OnlineTestActivity extends android.support.v7.app.AppCompatActivity
 	int[] userAnswers;
 	SharedPreferences prefs;
 	InterstitialAd interstitialAd;
-	private Runnable uiTask = new AutoAdvanceRunnable(this);
+	private Runnable uiTask = new OnlineInterstitialRunnable(this);
 
 	/**
 	 * Offset from the current page: -1 is previous, +1 is next. ViewPager clamps out-of-range

@@ -109,7 +109,7 @@ public class PracticesActivity extends android.support.v7.app.AppCompatActivity 
     }
 
     private void loadQuestions() {
-        new QuestionLoadTask2(this).execute(new Void[0]);
+        new PracticeQuestionLoadTask(this).execute(new Void[0]);
     }
 
     private void loadHeaderImage() {

@@ -13,10 +13,10 @@ import java.util.HashMap;
  * Loads the questions of activity.categoryId into activity.questions behind a blocking progress
  * dialog, then installs the pager adapter.
  */
-public class QuestionLoadTask2 extends AsyncTask {
+public class PracticeQuestionLoadTask extends AsyncTask {
     final PracticesActivity activity;
 
-    public QuestionLoadTask2(PracticesActivity activity) {
+    public PracticeQuestionLoadTask(PracticesActivity activity) {
         this.activity = activity;
     }
 
@@ -99,7 +99,7 @@ public class QuestionLoadTask2 extends AsyncTask {
     protected void onQuestionsLoaded(String result) {
         super.onPostExecute(result);
         this.activity.progressDialog.dismiss();
-        this.activity.runOnUiThread(new SetAdapterRunnable2(this));
+        this.activity.runOnUiThread(new PracticeSetAdapterRunnable(this));
     }
 
     @Override

@@ -1,9 +1,9 @@
 package norverex.pocket.aptitude.test;
 
-class AutoAdvanceRunnable implements Runnable {
+class OnlineInterstitialRunnable implements Runnable {
     final OnlineTestActivity activity;
 
-    AutoAdvanceRunnable(OnlineTestActivity activity) {
+    OnlineInterstitialRunnable(OnlineTestActivity activity) {
 
         this.activity = activity;
     }

@@ -3,11 +3,11 @@ package norverex.pocket.aptitude.test;
 /**
  * Shows the interstitial only once it has loaded, and otherwise does nothing.
  */
-class FormulaTicker implements Runnable {
+class FormulaInterstitialRunnable implements Runnable {
 
     final FormulaActivity activity;
 
-    FormulaTicker(FormulaActivity formulaActivity) {
+    FormulaInterstitialRunnable(FormulaActivity formulaActivity) {
         activity = formulaActivity;
     }
 

@@ -2,10 +2,10 @@ package norverex.pocket.aptitude.test;
 
 import android.content.DialogInterface;
 
-class ExitConfirmListener2 implements DialogInterface.OnClickListener {
+class HomeExitConfirmListener implements DialogInterface.OnClickListener {
     final MainActivity activity;
 
-    ExitConfirmListener2(MainActivity activity) {
+    HomeExitConfirmListener(MainActivity activity) {
 
         this.activity = activity;
     }

@@ -19,7 +19,7 @@ import java.util.HashMap;
  * Pager adapter that builds one page per question and scores taps on its four option buttons.
  * Totals are kept in activity.prefs under ATTEMPT, RIGHT_ANS and WRONG_ANS.
  */
-public class QuestionPagerAdapter2 extends PagerAdapter implements View.OnClickListener {
+public class PracticeQuestionPagerAdapter extends PagerAdapter implements View.OnClickListener {
     private LayoutInflater inflater;
     final PracticesActivity activity;
     /**
@@ -35,7 +35,7 @@ public class QuestionPagerAdapter2 extends PagerAdapter implements View.OnClickL
     private TextView optionCTextView;
     private TextView optionDTextView;
 
-    public QuestionPagerAdapter2(PracticesActivity activity) {
+    public PracticeQuestionPagerAdapter(PracticesActivity activity) {
         this.activity = activity;
         this.inflater = LayoutInflater.from(activity);
     }
