@@ -75,11 +75,8 @@ public class PracticeQuestionLoadTask extends AsyncTask {
                     map.put("ANS", ans);
                     map.put("SOL", sol);
                     this.activity.questions.add(map);
-                    String[] strArr = this.activity.answers;
-                    int i2 = i + 1;
                     // "0" is the unanswered marker that QuestionPageListener checks.
-                    strArr[i] = "0";
-                    i = i2;
+                    this.activity.answers[i++] = "0";
                 } while (cursor.moveToNext());
             }
             cursor.close();
