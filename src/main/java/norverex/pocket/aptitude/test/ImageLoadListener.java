@@ -20,7 +20,7 @@ class ImageLoadListener extends SimpleImageLoadingListener {
     @Override
     public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 
-        // The bitmap is wrapped as a drawable before being passed to the action bar's background.
+        // The bitmap is wrapped as a drawable, which becomes the action bar's background.
         BitmapDrawable bitmapDrawable = new BitmapDrawable(loadedImage);
         activity.getSupportActionBar().setBackgroundDrawable(bitmapDrawable);
     }
